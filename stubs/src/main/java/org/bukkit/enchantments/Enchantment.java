@@ -1,0 +1,6 @@
+// Server API stand-in
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DAMAGE_ALL, ARROW_DAMAGE
+}

@@ -1,0 +1,6 @@
+// Server API stand-in
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_BLOCK
+}

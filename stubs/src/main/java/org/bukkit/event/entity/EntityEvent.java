@@ -1,0 +1,13 @@
+// Server API stand-in
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.*;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+	private final Entity entity;
+
+	protected EntityEvent(Entity entity) { this.entity = entity; }
+	public Entity getEntity() { return entity; }
+	public EntityType getEntityType() { return entity.getType(); }
+}

@@ -1,0 +1,7 @@
+// Server API stand-in
+package org.bukkit.plugin.java;
+
+public abstract class JavaPlugin {
+	public void onEnable() {
+	}
+}
