@@ -230,6 +230,7 @@ class ImpossibleModeTest {
 	@Test
 	void onlyBreedingStartedByAPlayerIsRefused() {
 		assertFalse(call(new EntityBreedEvent(new LivingEntity(COW, near))).isCancelled());
+		call(new EntityBreedEvent(null));
 		assertTrue(call(new EntityBreedEvent(player)).isCancelled());
 		assertEquals("NOPE.", player.getSubtitle());
 	}

@@ -395,7 +395,7 @@ public class listener implements Listener {
 	@EventHandler
 	public void onDespawn(final EntityBreedEvent b) {
 		// Only breeding started by a player is cancelled.
-		if (b.getBreeder().getType() == EntityType.PLAYER) {
+		if (b.getBreeder() instanceof Player) {
 			final Player p = (Player) b.getBreeder();
 			b.setCancelled(true);
 			p.sendTitle("", "NOPE.", 5, 10, 5);
