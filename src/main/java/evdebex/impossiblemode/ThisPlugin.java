@@ -5,7 +5,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import evdebex.impossiblemode.listeners.listener;
 
-/** plugin.yml's main class. */
 public class ThisPlugin extends JavaPlugin {
 	private static ThisPlugin plugin;
 

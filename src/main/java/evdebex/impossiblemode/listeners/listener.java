@@ -315,8 +315,8 @@ public class listener implements Listener {
 	@EventHandler
 	public void onBedLeave(final PlayerBedLeaveEvent e) {
 		final Player p = e.getPlayer();
-		p.setSaturation(p.getSaturation() - 3f);
-		p.setFoodLevel(p.getFoodLevel() - 10);
+		p.setSaturation(Math.max(0f, p.getSaturation() - 3f));
+		p.setFoodLevel(Math.max(0, p.getFoodLevel() - 10));
 		sendTitle(p, "you feel rested. but hungry.");
 	}
 
