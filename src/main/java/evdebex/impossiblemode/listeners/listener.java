@@ -393,7 +393,7 @@ public class listener implements Listener {
 	}
 
 	@EventHandler
-	public void onDespawn(final EntityBreedEvent b) {
+	public void onBreed(final EntityBreedEvent b) {
 		// Only breeding started by a player is cancelled.
 		if (b.getBreeder() instanceof Player) {
 			final Player p = (Player) b.getBreeder();
