@@ -257,9 +257,8 @@ public class listener implements Listener {
 		if (r.nextDouble() < 0.025)
 			e.setDamage(99999);
 		final Player p = e.getPlayer();
-		final ItemStack shield = new ItemStack(Material.SHIELD);
 		// Shields always take this damage, so they break on first use.
-		if (e.getItem().getType() == shield.getType()) {
+		if (e.getItem().getType() == Material.SHIELD) {
 			e.setDamage(999999);
 			sendTitle(p, "Your shield broken");
 		}
@@ -323,7 +322,7 @@ public class listener implements Listener {
 	@EventHandler
 	public void onBowFire(final EntityShootBowEvent e) {
 		if (e.getEntityType().equals(EntityType.SKELETON)) {
-			((Projectile) e.getProjectile()).setFireTicks(19999980);
+			e.getProjectile().setFireTicks(19999980);
 			Vector v = e.getProjectile().getVelocity();
 			v.multiply(5);
 			v.setY(v.getY() - 0.3);
