@@ -59,17 +59,11 @@ public class listener implements Listener {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				// Single-element arrays let the lambdas below write these values, since lambdas
-				// may only capture effectively final locals.
-				final Monster[] monster = new Monster[1];
-				final Location[] l = new Location[1];
-				final int[] air = new int[1];
 				Bukkit.getOnlinePlayers().forEach(p -> {
 					if (!p.getGameMode().equals(GameMode.CREATIVE) && !p.getGameMode().equals(GameMode.SPECTATOR)) {
 						p.getNearbyEntities(6, 6, 6).forEach(e -> {
 							if (e.getType().equals(EntityType.ENDERMAN) || e.getType().equals(EntityType.PIG_ZOMBIE)) {
-								monster[0] = (Monster) e;
-								monster[0].setTarget(p);
+								((Monster) e).setTarget(p);
 							}
 							// Boats within 6 blocks of a player are deleted.
 							if (e.getType().equals(EntityType.BOAT)) {
@@ -77,18 +71,18 @@ public class listener implements Listener {
 							}
 						});
 						// extra air drain while the head is in liquid
-						l[0] = p.getLocation();
+						final Location l = p.getLocation();
 						// A swimming player lies flat, so the feet location is used; otherwise the
 						// point is raised 1.5 blocks to about head height.
 						if (!p.isSwimming())
-							l[0].setY(l[0].getY() + 1.5);
-						if (l[0].getBlock().isLiquid()) {
-							air[0] = p.getRemainingAir();
+							l.setY(l.getY() + 1.5);
+						if (l.getBlock().isLiquid()) {
+							final int air = p.getRemainingAir();
 							// Drains only while air is already below maximum and above zero, then
 							// clamps at zero. Example: 100 air becomes 43, and on the next run it
 							// is clamped to 0.
-							if (air[0] < p.getMaximumAir() && air[0] > 0) {
-								p.setRemainingAir(air[0] - 57);
+							if (air < p.getMaximumAir() && air > 0) {
+								p.setRemainingAir(air - 57);
 								if (p.getRemainingAir() < 0)
 									p.setRemainingAir(0);
 							}
