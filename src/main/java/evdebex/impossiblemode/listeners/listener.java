@@ -382,7 +382,6 @@ public class listener implements Listener {
 			pe.setCancelled(true);
 			pe.getPlayer().sendTitle("", ChatColor.GOLD + "nope", 5, 10, 5);
 		}
-		new ArrayList<String>();
 	}
 
 	@EventHandler
